@@ -19,7 +19,8 @@ class Passphrase {
 
 	// unscramble the key: swap positions, then xor every char
 	static {
-		int[] swap = new int[] {};
+		int[] swap = new int[] { 13, 2, 27, 8, 30, 19, 4, 23, 0, 16, 11, 29, 6, 21, 14, 31, 9, 25, 1, 18, 28, 3, 12, 24, 7,
+				20, 26, 10, 22, 15, 5, 17 };
 
 		for (int i = 0; i < keyValue.length; i++) {
 			char tmp = keyValue[swap[i]];
