@@ -54,6 +54,9 @@ class Passphrase {
 		} else {
 			password = getUserInput();
 		}
+		if (password == null) {
+			return;
+		}
 		String passwordEnc = encrypt(toHex(password));
 		System.out.println("Encrypted Text: " + passwordEnc);
 	}
