@@ -25,7 +25,7 @@ class Passphrase {
 		for (int i = 0; i < keyValue.length; i++) {
 			char tmp = keyValue[swap[i]];
 			keyValue[swap[i]] = keyValue[i];
-			keyValue[i] = (char) tmp;
+			keyValue[i] = tmp;
 		}
 
 		for (int i = 0; i < keyValue.length; i++) {
