@@ -38,13 +38,11 @@ class Passphrase {
 		Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		c.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(new byte[16]));
 		byte[] encVal = c.doFinal(DatatypeConverter.parseHexBinary(Data));
-		String encryptedValue = DatatypeConverter.printHexBinary(encVal);
-		return encryptedValue;
+		return DatatypeConverter.printHexBinary(encVal);
 	}
 
 	private static Key generateKey() throws Exception {
-		Key key = new SecretKeySpec(new String(keyValue).getBytes("UTF-8"), ALGO);
-		return key;
+		return new SecretKeySpec(new String(keyValue).getBytes("UTF-8"), ALGO);
 	}
 
 	public static void main(String[] args) throws Exception {
