@@ -42,7 +42,7 @@ class Passphrase {
 	}
 
 	private static Key generateKey() throws Exception {
-		return new SecretKeySpec(new String(keyValue).getBytes("UTF-8"), ALGO);
+		return new SecretKeySpec(new String(keyValue).getBytes(defaultEncoding), ALGO);
 	}
 
 	public static void main(String[] args) throws Exception {
